@@ -1,0 +1,14 @@
+package io.quarkus.deployment.steps;
+
+public class SmallRyeMetricsProcessor$dropRegistriesAtShutdown_2138000565 implements io.quarkus.runtime.StartupTask {
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("SmallRyeMetricsProcessor.dropRegistriesAtShutdown");
+        deploy_0(context, new Object[1]);
+    }
+    @SuppressWarnings("unchecked")
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] stepRecords) {
+        stepRecords[0] = new io.quarkus.smallrye.metrics.runtime.SmallRyeMetricsRecorder();
+        ((io.quarkus.smallrye.metrics.runtime.SmallRyeMetricsRecorder) stepRecords[0]).dropRegistriesAtShutdown((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
+    }
+}
