@@ -2,14 +2,32 @@ package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.arc.Arc;
+import io.quarkus.qute.Engine;
+import io.quarkus.qute.Template;
 import io.quarkus.runtime.Application;
+import io.quarkus.security.runtime.SecurityCheckRecorder;
+import io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor;
+import io.quarkus.security.runtime.interceptor.DenyAllInterceptor;
+import io.quarkus.security.runtime.interceptor.PermitAllInterceptor;
+import io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor;
+import io.quarkus.security.runtime.interceptor.SecurityCheckStorage;
+import io.quarkus.security.runtime.interceptor.check.AuthenticatedCheck;
+import io.quarkus.security.runtime.interceptor.check.DenyAllCheck;
+import io.quarkus.security.runtime.interceptor.check.PermitAllCheck;
+import io.quarkus.security.runtime.interceptor.check.RolesAllowedCheck;
+import io.quarkus.security.runtime.interceptor.check.SecurityCheck;
+import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
 import io.vertx.ext.web.Route;
 import io.vertx.ext.web.Router;
+import io.vertx.ext.web.RoutingContext;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -25,6 +43,9 @@ import java.util.concurrent.CompletionStage;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.interceptor.InvocationContext;
+
+import org.eclipse.microprofile.context.ManagedExecutor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -132,5 +153,44 @@ class ServiceTest {
         String data = messages.poll(10, TimeUnit.SECONDS);
         assertTrue(data.contains("\"type\":\"data\"") && data.contains("{\"data\":{\"__typename\":\"Query\"}}"), data);
         assertTrue(messages.poll(10, TimeUnit.SECONDS).contains("\"type\":\"complete\""));
+    }
+
+    @Test
+    void managedExecutorPropagatesTheRequestContextOfItsCaller() throws Exception {
+        ManagedExecutor executor = Arc.container().instance(ManagedExecutor.class).get();
+        assertFalse(executor.supplyAsync(() -> Arc.container().requestContext().isActive()).get(10, TimeUnit.SECONDS));
+        RoutingContext request = (RoutingContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { RoutingContext.class },
+                (proxy, method, args) -> method.getName().equals("hashCode") ? 0 : null);
+        Arc.container().requestContext().activate();
+        try {
+            Arc.container().instance(CurrentVertxRequest.class).get().setCurrent(request);
+            assertSame(request, executor.supplyAsync(() -> Arc.container().instance(CurrentVertxRequest.class).get().getCurrent())
+                    .get(10, TimeUnit.SECONDS));
+        } finally {
+            Arc.container().requestContext().terminate();
+        }
+    }
+
+    @Test
+    void securityCheckStorageAnswersTheCheckOfEachRegisteredMethod() throws Exception {
+        SecurityCheckStorage storage = SecurityCheckRecorder.getStorage();
+        Class<?>[] interceptors = { DenyAllInterceptor.class, RolesAllowedInterceptor.class, PermitAllInterceptor.class, AuthenticatedInterceptor.class };
+        Class<?>[] checks = { DenyAllCheck.class, RolesAllowedCheck.class, PermitAllCheck.class, AuthenticatedCheck.class };
+        for (int i = 0; i < interceptors.length; i++) {
+            SecurityCheck check = storage.getSecurityCheck(interceptors[i].getMethod("intercept", InvocationContext.class));
+            assertEquals(checks[i], check.getClass(), interceptors[i].getName());
+        }
+        assertNull(storage.getSecurityCheck(DenyAllInterceptor.class.getMethod("toString")));
+    }
+
+    @Test
+    void quteEngineRendersTheCacheTemplateAndExtensionMethods() {
+        Engine engine = Arc.container().instance(Engine.class).get();
+        Template template = engine.getTemplate("kogito-cache-default.xml");
+        String first = template.data("name", "first-cache").render();
+        String second = template.data("name", "second-cache").render();
+        assertTrue(first.contains("\"first-cache\"") && second.contains("\"second-cache\"") && !second.contains("first"), first + second);
+        assertEquals("3 a-b", engine.parse("{number.mod(4)} {str:fmt('%s-%s', 'a', 'b')}").data("number", 7).render());
+        assertNull(engine.getTemplate("nope.xml"));
     }
 }
