@@ -11,7 +11,6 @@ import io.quarkus.gizmo.MethodDescriptor;
 import io.quarkus.gizmo.ResultHandle;
 import io.quarkus.qute.generator.ExtensionMethodGenerator;
 import org.jboss.jandex.AnnotationInstance;
-import org.jboss.jandex.AnnotationTarget;
 import org.jboss.jandex.AnnotationValue;
 import org.jboss.jandex.ClassInfo;
 import org.jboss.jandex.DotName;
@@ -143,11 +142,11 @@ public class BuildTimeGenerator {
             Map<String, List<MethodInfo>> namespaces = new TreeMap<>();
             for (MethodInfo method : extensions.methods()) {
                 AnnotationInstance extension = method.annotation(ExtensionMethodGenerator.TEMPLATE_EXTENSION);
-                if (extension == null || extension.target().kind() != AnnotationTarget.Kind.METHOD) {
+                if (extension == null) {
                     extension = extensions.classAnnotation(ExtensionMethodGenerator.TEMPLATE_EXTENSION);
                 }
                 if (extension == null || !Modifier.isStatic(method.flags()) || Modifier.isPrivate(method.flags())
-                        || method.returnType().kind() == Type.Kind.VOID || method.name().contains("$")) {
+                        || method.returnType().kind() == Type.Kind.VOID) {
                     continue;
                 }
                 String namespace = value(extension, "namespace", null);
