@@ -47,22 +47,22 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
          Object frameworkRouter = context.getValue("proxykey123");
          ((VertxHttpRecorder)recorder).mountFrameworkRouter(((RuntimeValue)mainRouter), ((RuntimeValue)frameworkRouter), "/q/");
          // The capacity of 3 matches the three filters added below. The list keeps insertion order
-         // (first, second, CORS), whatever their priorities of 200, 100 and 300.
+         // (authentication, permission check, CORS), whatever their priorities of 200, 100 and 300.
          out[7] = new ArrayList<>(3);
          out[1] = new Filters.SimpleFilter();
-         Object firstFilter = out[1];
-         Object firstHandler = context.getValue("proxykey32");
-         ((Filters.SimpleFilter)firstFilter).setHandler(((Handler)firstHandler));
-         Integer firstPriority = 200;
-         ((Filters.SimpleFilter)firstFilter).setPriority(((Integer)firstPriority));
-         out[2] = firstFilter;
+         Object authenticationFilter = out[1];
+         Object authenticationHandler = context.getValue("proxykey32");
+         ((Filters.SimpleFilter)authenticationFilter).setHandler(((Handler)authenticationHandler));
+         Integer authenticationPriority = 200;
+         ((Filters.SimpleFilter)authenticationFilter).setPriority(((Integer)authenticationPriority));
+         out[2] = authenticationFilter;
          out[3] = new Filters.SimpleFilter();
-         Object secondFilter = out[3];
-         Object secondHandler = context.getValue("proxykey37");
-         ((Filters.SimpleFilter)secondFilter).setHandler(((Handler)secondHandler));
-         Integer secondPriority = 100;
-         ((Filters.SimpleFilter)secondFilter).setPriority(((Integer)secondPriority));
-         out[4] = secondFilter;
+         Object permissionCheckFilter = out[3];
+         Object permissionCheckHandler = context.getValue("proxykey37");
+         ((Filters.SimpleFilter)permissionCheckFilter).setHandler(((Handler)permissionCheckHandler));
+         Integer permissionCheckPriority = 100;
+         ((Filters.SimpleFilter)permissionCheckFilter).setPriority(((Integer)permissionCheckPriority));
+         out[4] = permissionCheckFilter;
          out[5] = new Filters.SimpleFilter();
          Object corsFilter = out[5];
          // This is the handler the cors task published. Of the three filters, it gets the largest
@@ -73,12 +73,12 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
          ((Filters.SimpleFilter)corsFilter).setPriority(((Integer)corsPriority));
          out[6] = corsFilter;
          Object filters = out[7];
-         Object firstEntry = out[2];
-         ((Collection)filters).add(firstEntry);
-         Object secondEntry = out[4];
-         ((Collection)filters).add(secondEntry);
-         Object thirdEntry = out[6];
-         ((Collection)filters).add(thirdEntry);
+         Object authenticationEntry = out[2];
+         ((Collection)filters).add(authenticationEntry);
+         Object permissionCheckEntry = out[4];
+         ((Collection)filters).add(permissionCheckEntry);
+         Object corsEntry = out[6];
+         ((Collection)filters).add(corsEntry);
          out[8] = filters;
          out[9] = Config.LiveReloadConfig_2;
          out[10] = Optional.empty();
@@ -94,13 +94,13 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
          // The launch mode, the Boolean flag and the "/" path are fixed constants here, not values
          // read from configuration.
          LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-         Boolean flag = false;
+         Boolean requireBodyHandler = false;
          Object httpConfig = out[11];
          Object gracefulShutdownFilter = context.getValue("proxykey125");
          Object shutdownConfig = out[12];
          // Every context key read in this method must already have been put by an earlier startup
          // task.
          Object executor = context.getValue("proxykey48");
-         ((VertxHttpRecorder)recorder).finalizeRouter(((BeanContainer)beanContainer), ((Consumer)routeConsumer), ((List)filterList), ((Supplier)vertxSupplier), ((LiveReloadConfig)liveReloadConfig), ((Optional)emptyOptional), ((RuntimeValue)httpRouter), "/", launchMode, ((Boolean)flag), null, ((HttpConfiguration)httpConfig), ((GracefulShutdownFilter)gracefulShutdownFilter), ((ShutdownConfig)shutdownConfig), ((Executor)executor));
+         ((VertxHttpRecorder)recorder).finalizeRouter(((BeanContainer)beanContainer), ((Consumer)routeConsumer), ((List)filterList), ((Supplier)vertxSupplier), ((LiveReloadConfig)liveReloadConfig), ((Optional)emptyOptional), ((RuntimeValue)httpRouter), "/", launchMode, ((Boolean)requireBodyHandler), null, ((HttpConfiguration)httpConfig), ((GracefulShutdownFilter)gracefulShutdownFilter), ((ShutdownConfig)shutdownConfig), ((Executor)executor));
       }
 }

@@ -43,12 +43,12 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
             Object buildTimeConfig = out[1];
             Object httpConfig = out[2];
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Boolean firstFlag = false;
-            Boolean secondFlag = true;
-            Object otherSupplier = context.getValue("proxykey25");
+            Boolean startVirtual = false;
+            Boolean startSocket = true;
+            Object ioThreads = context.getValue("proxykey25");
             Object subProtocolList = out[4];
-            Boolean thirdFlag = false;
-            ((VertxHttpRecorder)out[0]).startServer(((Supplier)vertxSupplier), ((ShutdownContext)shutdownContext), ((HttpBuildTimeConfig)buildTimeConfig), ((HttpConfiguration)httpConfig), launchMode, ((Boolean)firstFlag), ((Boolean)secondFlag), ((Supplier)otherSupplier), ((List)subProtocolList), ((Boolean)thirdFlag));
+            Boolean auxiliaryApplication = false;
+            ((VertxHttpRecorder)out[0]).startServer(((Supplier)vertxSupplier), ((ShutdownContext)shutdownContext), ((HttpBuildTimeConfig)buildTimeConfig), ((HttpConfiguration)httpConfig), launchMode, ((Boolean)startVirtual), ((Boolean)startSocket), ((Supplier)ioThreads), ((List)subProtocolList), ((Boolean)auxiliaryApplication));
          }
          catch(Throwable throwable) 
          {

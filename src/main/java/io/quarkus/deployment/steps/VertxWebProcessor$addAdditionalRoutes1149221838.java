@@ -25,31 +25,31 @@ public class VertxWebProcessor$addAdditionalRoutes1149221838 implements StartupT
          out[1] = new String[0];
          out[2] = new String[0];
          out[3] = new String[0];
-         Object apolloSecondArray = out[2];
-         Object apolloThirdArray = out[3];
-         Object apolloFirstArray = out[1];
+         Object apolloProduces = out[2];
+         Object apolloConsumes = out[3];
+         Object apolloMethods = out[1];
          Integer apolloOrder = 1;
          // Both matchers use the path "/graphql" with a null second argument and three empty
          // arrays. Only the order value, 1 here and 2 below, tells them apart.
-         out[4] = new RouteMatcher("/graphql", null, ((String[])apolloSecondArray), ((String[])apolloThirdArray), ((String[])apolloFirstArray), apolloOrder);
+         out[4] = new RouteMatcher("/graphql", null, ((String[])apolloProduces), ((String[])apolloConsumes), ((String[])apolloMethods), apolloOrder);
          out[5] = out[4];
          Object apolloMatcher = out[5];
-         Object apolloRouteHandler = context.getValue("proxykey61");
+         Object apolloBodyHandler = context.getValue("proxykey61");
          // Both route functions wrap the same handler from "proxykey61". They differ only in their
          // matcher.
-         context.putValue("proxykey108", ((VertxWebRecorder)recorder).createRouteFunction(((RouteMatcher)apolloMatcher), ((Handler)apolloRouteHandler)));
+         context.putValue("proxykey108", ((VertxWebRecorder)recorder).createRouteFunction(((RouteMatcher)apolloMatcher), ((Handler)apolloBodyHandler)));
          context.putValue("proxykey109", ((VertxWebRecorder)recorder).createHandler("org.kie.kogito.index.vertx.ReactiveGraphqlRouterProducer_RouteHandler_graphQLHandler_034cb31bd975343875f35d49853f5fa273e4711e"));
          out[6] = new String[0];
          out[7] = new String[0];
          out[8] = new String[0];
-         Object graphqlSecondArray = out[7];
-         Object graphqlThirdArray = out[8];
-         Object graphqlFirstArray = out[6];
+         Object graphqlProduces = out[7];
+         Object graphqlConsumes = out[8];
+         Object graphqlMethods = out[6];
          Integer graphqlOrder = 2;
-         out[9] = new RouteMatcher("/graphql", null, ((String[])graphqlSecondArray), ((String[])graphqlThirdArray), ((String[])graphqlFirstArray), graphqlOrder);
+         out[9] = new RouteMatcher("/graphql", null, ((String[])graphqlProduces), ((String[])graphqlConsumes), ((String[])graphqlMethods), graphqlOrder);
          out[10] = out[9];
          Object graphqlMatcher = out[10];
-         Object graphqlRouteHandler = context.getValue("proxykey61");
-         context.putValue("proxykey110", ((VertxWebRecorder)recorder).createRouteFunction(((RouteMatcher)graphqlMatcher), ((Handler)graphqlRouteHandler)));
+         Object graphqlBodyHandler = context.getValue("proxykey61");
+         context.putValue("proxykey110", ((VertxWebRecorder)recorder).createRouteFunction(((RouteMatcher)graphqlMatcher), ((Handler)graphqlBodyHandler)));
       }
 }
