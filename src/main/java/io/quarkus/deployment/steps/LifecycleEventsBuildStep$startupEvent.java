@@ -12,6 +12,6 @@ public class LifecycleEventsBuildStep$startupEvent implements io.quarkus.runtime
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] stepRecords) {
         stepRecords[0] = new io.quarkus.arc.runtime.ArcRecorder();
-        ((io.quarkus.arc.runtime.ArcRecorder) stepRecords[0]).handleLifecycleEvents((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false);
+        ((io.quarkus.arc.runtime.ArcRecorder) stepRecords[0]).handleLifecycleEvents((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), io.quarkus.runtime.LaunchMode.NORMAL, false);
     }
 }

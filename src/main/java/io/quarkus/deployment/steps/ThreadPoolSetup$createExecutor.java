@@ -13,6 +13,6 @@ public class ThreadPoolSetup$createExecutor implements io.quarkus.runtime.Startu
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] stepRecords) {
         stepRecords[1] = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
         stepRecords[0] = new io.quarkus.runtime.ExecutorRecorder();
-        context.putValue("proxykey48", ((io.quarkus.runtime.ExecutorRecorder) stepRecords[0]).setupRunTime((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), io.quarkus.runtime.generated.Config.ThreadPoolConfig, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) stepRecords[1]).createThreadFactory(), ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) stepRecords[1]).executionContextHandler()));
+        context.putValue("proxykey48", ((io.quarkus.runtime.ExecutorRecorder) stepRecords[0]).setupRunTime((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), io.quarkus.runtime.generated.Config.ThreadPoolConfig, io.quarkus.runtime.LaunchMode.NORMAL, ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) stepRecords[1]).createThreadFactory(), ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) stepRecords[1]).executionContextHandler()));
     }
 }

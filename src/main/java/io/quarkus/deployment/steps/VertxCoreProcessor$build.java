@@ -13,7 +13,7 @@ public class VertxCoreProcessor$build implements io.quarkus.runtime.StartupTask 
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] stepRecords) {
         stepRecords[0] = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
-        context.putValue("proxykey52", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) stepRecords[0]).configureVertx(io.quarkus.runtime.generated.Config.VertxConfiguration, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), new java.util.ArrayList(), (java.util.concurrent.ExecutorService) context.getValue("proxykey48")));
+        context.putValue("proxykey52", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) stepRecords[0]).configureVertx(io.quarkus.runtime.generated.Config.VertxConfiguration, io.quarkus.runtime.LaunchMode.NORMAL, (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), new java.util.ArrayList(), (java.util.concurrent.ExecutorService) context.getValue("proxykey48")));
         context.putValue("proxykey25", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) stepRecords[0]).calculateEventLoopThreads(io.quarkus.runtime.generated.Config.VertxConfiguration));
     }
 }

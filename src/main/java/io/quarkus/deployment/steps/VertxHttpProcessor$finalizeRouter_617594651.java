@@ -93,7 +93,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
          Object httpRouter = context.getValue("proxykey122");
          // The launch mode, the Boolean flag and the "/" path are fixed constants here, not values
          // read from configuration.
-         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+         LaunchMode launchMode = LaunchMode.NORMAL;
          Boolean requireBodyHandler = false;
          Object httpConfig = out[11];
          Object gracefulShutdownFilter = context.getValue("proxykey125");

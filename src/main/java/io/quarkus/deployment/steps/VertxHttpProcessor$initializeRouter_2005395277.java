@@ -50,7 +50,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
          Object healthHandler = out[4];
          // Every health and metrics route here is registered as BLOCKING. The two GraphQL routes
          // on the main router use NORMAL.
-         HandlerType healthType = HandlerType.valueOf("BLOCKING");
+         HandlerType healthType = HandlerType.BLOCKING;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)healthRouter), ((Function)healthRouteFunction), ((Handler)healthHandler), healthType);
          out[5] = new BasicRoute();
          Object livenessRoute = out[5];
@@ -61,7 +61,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
          Object livenessRouter = context.getValue("proxykey123");
          Object livenessRouteFunction = out[6];
          Object livenessHandler = out[8];
-         HandlerType livenessType = HandlerType.valueOf("BLOCKING");
+         HandlerType livenessType = HandlerType.BLOCKING;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)livenessRouter), ((Function)livenessRouteFunction), ((Handler)livenessHandler), livenessType);
          out[9] = new BasicRoute();
          Object readinessRoute = out[9];
@@ -72,7 +72,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
          Object readinessRouter = context.getValue("proxykey123");
          Object readinessRouteFunction = out[10];
          Object readinessHandler = out[12];
-         HandlerType readinessType = HandlerType.valueOf("BLOCKING");
+         HandlerType readinessType = HandlerType.BLOCKING;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)readinessRouter), ((Function)readinessRouteFunction), ((Handler)readinessHandler), readinessType);
          out[13] = new BasicRoute();
          Object groupRoute = out[13];
@@ -83,7 +83,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
          Object groupRouter = context.getValue("proxykey123");
          Object groupRouteFunction = out[14];
          Object groupHandler = out[16];
-         HandlerType groupType = HandlerType.valueOf("BLOCKING");
+         HandlerType groupType = HandlerType.BLOCKING;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)groupRouter), ((Function)groupRouteFunction), ((Handler)groupHandler), groupType);
          out[17] = new BasicRoute();
          Object wellnessRoute = out[17];
@@ -94,7 +94,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
          Object wellnessRouter = context.getValue("proxykey123");
          Object wellnessRouteFunction = out[18];
          Object wellnessHandler = out[20];
-         HandlerType wellnessType = HandlerType.valueOf("BLOCKING");
+         HandlerType wellnessType = HandlerType.BLOCKING;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)wellnessRouter), ((Function)wellnessRouteFunction), ((Handler)wellnessHandler), wellnessType);
          // The route function and handler for both GraphQL routes come from "proxykey106" through
          // "proxykey110". These keys are put by the addAdditionalRoutes task, so that task must
@@ -102,12 +102,12 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
          Object apolloRouter = context.getValue("proxykey122");
          Object apolloRouteFunction = context.getValue("proxykey108");
          Object apolloHandler = context.getValue("proxykey106");
-         HandlerType apolloType = HandlerType.valueOf("NORMAL");
+         HandlerType apolloType = HandlerType.NORMAL;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)apolloRouter), ((Function)apolloRouteFunction), ((Handler)apolloHandler), apolloType);
          Object graphqlRouter = context.getValue("proxykey122");
          Object graphqlRouteFunction = context.getValue("proxykey110");
          Object graphqlHandler = context.getValue("proxykey109");
-         HandlerType graphqlType = HandlerType.valueOf("NORMAL");
+         HandlerType graphqlType = HandlerType.NORMAL;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)graphqlRouter), ((Function)graphqlRouteFunction), ((Handler)graphqlHandler), graphqlType);
          out[21] = new BasicRoute();
          Object metricsWildcardRoute = out[21];
@@ -116,7 +116,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
          Object metricsWildcardRouter = context.getValue("proxykey123");
          Object metricsWildcardRouteFunction = out[22];
          Object metricsWildcardHandler = context.getValue("proxykey119");
-         HandlerType metricsWildcardType = HandlerType.valueOf("BLOCKING");
+         HandlerType metricsWildcardType = HandlerType.BLOCKING;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)metricsWildcardRouter), ((Function)metricsWildcardRouteFunction), ((Handler)metricsWildcardHandler), metricsWildcardType);
          out[23] = new BasicRoute();
          Object metricsRoute = out[23];
@@ -125,7 +125,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
          Object metricsRouter = context.getValue("proxykey123");
          Object metricsRouteFunction = out[24];
          Object metricsHandler = context.getValue("proxykey120");
-         HandlerType metricsType = HandlerType.valueOf("BLOCKING");
+         HandlerType metricsType = HandlerType.BLOCKING;
          ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)metricsRouter), ((Function)metricsRouteFunction), ((Handler)metricsHandler), metricsType);
       }
 }

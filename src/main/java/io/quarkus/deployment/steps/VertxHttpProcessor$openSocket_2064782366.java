@@ -42,7 +42,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             Object buildTimeConfig = out[1];
             Object httpConfig = out[2];
-            LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+            LaunchMode launchMode = LaunchMode.NORMAL;
             Boolean startVirtual = false;
             Boolean startSocket = true;
             Object ioThreads = context.getValue("proxykey25");
