@@ -54,14 +54,14 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
          Object authenticationHandler = context.getValue("proxykey32");
          ((Filters.SimpleFilter)authenticationFilter).setHandler(((Handler)authenticationHandler));
          Integer authenticationPriority = 200;
-         ((Filters.SimpleFilter)authenticationFilter).setPriority(((Integer)authenticationPriority));
+         ((Filters.SimpleFilter)authenticationFilter).setPriority(authenticationPriority);
          out[2] = authenticationFilter;
          out[3] = new Filters.SimpleFilter();
          Object permissionCheckFilter = out[3];
          Object permissionCheckHandler = context.getValue("proxykey37");
          ((Filters.SimpleFilter)permissionCheckFilter).setHandler(((Handler)permissionCheckHandler));
          Integer permissionCheckPriority = 100;
-         ((Filters.SimpleFilter)permissionCheckFilter).setPriority(((Integer)permissionCheckPriority));
+         ((Filters.SimpleFilter)permissionCheckFilter).setPriority(permissionCheckPriority);
          out[4] = permissionCheckFilter;
          out[5] = new Filters.SimpleFilter();
          Object corsFilter = out[5];
@@ -70,7 +70,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
          Object corsHandler = context.getValue("proxykey45");
          ((Filters.SimpleFilter)corsFilter).setHandler(((Handler)corsHandler));
          Integer corsPriority = 300;
-         ((Filters.SimpleFilter)corsFilter).setPriority(((Integer)corsPriority));
+         ((Filters.SimpleFilter)corsFilter).setPriority(corsPriority);
          out[6] = corsFilter;
          Object filters = out[7];
          Object authenticationEntry = out[2];
@@ -101,6 +101,6 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
          // Every context key read in this method must already have been put by an earlier startup
          // task.
          Object executor = context.getValue("proxykey48");
-         ((VertxHttpRecorder)recorder).finalizeRouter(((BeanContainer)beanContainer), ((Consumer)routeConsumer), ((List)filterList), ((Supplier)vertxSupplier), ((LiveReloadConfig)liveReloadConfig), ((Optional)emptyOptional), ((RuntimeValue)httpRouter), "/", launchMode, ((Boolean)requireBodyHandler), null, ((HttpConfiguration)httpConfig), ((GracefulShutdownFilter)gracefulShutdownFilter), ((ShutdownConfig)shutdownConfig), ((Executor)executor));
+         ((VertxHttpRecorder)recorder).finalizeRouter(((BeanContainer)beanContainer), ((Consumer)routeConsumer), ((List)filterList), ((Supplier)vertxSupplier), ((LiveReloadConfig)liveReloadConfig), ((Optional)emptyOptional), ((RuntimeValue)httpRouter), "/", launchMode, requireBodyHandler, null, ((HttpConfiguration)httpConfig), ((GracefulShutdownFilter)gracefulShutdownFilter), ((ShutdownConfig)shutdownConfig), ((Executor)executor));
       }
 }

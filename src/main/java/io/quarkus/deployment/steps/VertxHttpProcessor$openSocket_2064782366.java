@@ -48,7 +48,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
             Object ioThreads = context.getValue("proxykey25");
             Object subProtocolList = out[4];
             Boolean auxiliaryApplication = false;
-            ((VertxHttpRecorder)out[0]).startServer(((Supplier)vertxSupplier), ((ShutdownContext)shutdownContext), ((HttpBuildTimeConfig)buildTimeConfig), ((HttpConfiguration)httpConfig), launchMode, ((Boolean)startVirtual), ((Boolean)startSocket), ((Supplier)ioThreads), ((List)subProtocolList), ((Boolean)auxiliaryApplication));
+            ((VertxHttpRecorder)out[0]).startServer(((Supplier)vertxSupplier), ((ShutdownContext)shutdownContext), ((HttpBuildTimeConfig)buildTimeConfig), ((HttpConfiguration)httpConfig), launchMode, startVirtual, startSocket, ((Supplier)ioThreads), ((List)subProtocolList), auxiliaryApplication);
          }
          catch(Throwable throwable) 
          {
