@@ -13,6 +13,6 @@ public class VertxHttpProcessor$bodyHandler implements io.quarkus.runtime.Startu
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] stepRecords) {
         stepRecords[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
-        context.putValue("proxykey61", ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) stepRecords[0]).createBodyHandler(io.quarkus.runtime.generated.Config.HttpConfiguration_2));
+        context.putValue("proxykey61", ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) stepRecords[0]).createBodyHandler(io.quarkus.runtime.generated.Config.HttpConfiguration));
     }
 }

@@ -17,7 +17,7 @@ public class VertxHttpProcessor$cors_1956812358 implements StartupTask
       
       public void deploy_0(StartupContext context, Object[] out)
       {
-         out[1] = Config.HttpConfiguration_2;
+         out[1] = Config.HttpConfiguration;
          out[0] = new CORSRecorder();
          Object httpConfig = out[1];
          // The CORS handler is stored under "proxykey45" because the finalizeRouter task reads

@@ -80,9 +80,9 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
          Object corsEntry = out[6];
          ((Collection)filters).add(corsEntry);
          out[8] = filters;
-         out[9] = Config.LiveReloadConfig_2;
+         out[9] = Config.LiveReloadConfig;
          out[10] = Optional.empty();
-         out[11] = Config.HttpConfiguration_2;
+         out[11] = Config.HttpConfiguration;
          out[12] = Config.ShutdownConfig;
          Object beanContainer = context.getValue("proxykey114");
          Object routeConsumer = context.getValue("proxykey117");

@@ -30,7 +30,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
          try
          {
             out[1] = Config.HttpBuildTimeConfig;
-            out[2] = Config.HttpConfiguration_2;
+            out[2] = Config.HttpConfiguration;
             out[3] = new ArrayList<>(1);
             Object subProtocols = out[3];
             ((Collection)subProtocols).add("graphql-ws");

@@ -52,8 +52,8 @@ public class Config {
     }
 
     public static final HttpBuildTimeConfig HttpBuildTimeConfig = read(HttpBuildTimeConfig.class);
-    public static final HttpConfiguration HttpConfiguration_2 = read(HttpConfiguration.class);
-    public static final LiveReloadConfig LiveReloadConfig_2 = read(LiveReloadConfig.class);
+    public static final HttpConfiguration HttpConfiguration = read(HttpConfiguration.class);
+    public static final LiveReloadConfig LiveReloadConfig = read(LiveReloadConfig.class);
     public static final ShutdownConfig ShutdownConfig = read(ShutdownConfig.class);
     public static final ThreadPoolConfig ThreadPoolConfig = read(ThreadPoolConfig.class);
     public static final VertxConfiguration VertxConfiguration = read(VertxConfiguration.class);
