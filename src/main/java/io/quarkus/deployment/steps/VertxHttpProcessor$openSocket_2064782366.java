@@ -54,12 +54,12 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
          {
             // Any Throwable, including checked exceptions from startServer, leaves this method
             // unchanged and unwrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
          }
       }
       
       @SuppressWarnings("unchecked") 
-      private static <T extends Throwable> RuntimeException rethrow$(final Throwable throwable) throws T 
+      private static <T extends Throwable> RuntimeException rethrow(final Throwable throwable) throws T 
       {
          // The cast to T is erased at runtime, so the original exception is thrown even though
          // deploy_0 declares none. The RuntimeException return type only exists so callers can
