@@ -9,6 +9,7 @@ import io.quarkus.gizmo.FieldDescriptor;
 import io.quarkus.gizmo.MethodCreator;
 import io.quarkus.gizmo.MethodDescriptor;
 import io.quarkus.gizmo.ResultHandle;
+import io.quarkus.qute.TemplateExtension;
 import io.quarkus.qute.generator.ExtensionMethodGenerator;
 import org.jboss.jandex.AnnotationInstance;
 import org.jboss.jandex.AnnotationValue;
@@ -26,7 +27,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
@@ -139,7 +140,7 @@ public class BuildTimeGenerator {
             }
         });
         for (ClassInfo extensions : index.getKnownClasses()) {
-            Map<String, List<MethodInfo>> namespaces = new TreeMap<>();
+            Map<String, Map<MethodInfo, AnnotationInstance>> namespaces = new TreeMap<>();
             for (MethodInfo method : extensions.methods()) {
                 AnnotationInstance extension = method.annotation(ExtensionMethodGenerator.TEMPLATE_EXTENSION);
                 if (extension == null) {
@@ -149,21 +150,23 @@ public class BuildTimeGenerator {
                         || method.returnType().kind() == Type.Kind.VOID) {
                     continue;
                 }
-                String namespace = value(extension, "namespace", null);
-                int priority = extension.value("priority") == null ? 5 : extension.value("priority").asInt();
+                String namespace = value(extension, ExtensionMethodGenerator.NAMESPACE, null);
+                AnnotationValue priorityValue = extension.value(ExtensionMethodGenerator.PRIORITY);
+                int priority = priorityValue == null ? TemplateExtension.DEFAULT_PRIORITY : priorityValue.asInt();
                 if (namespace == null) {
-                    generator.generate(method, value(extension, "matchName", method.name()), value(extension, "matchRegex", null), priority);
+                    generator.generate(method, value(extension, ExtensionMethodGenerator.MATCH_NAME, method.name()),
+                            value(extension, ExtensionMethodGenerator.MATCH_REGEX, null), priority);
                 } else {
-                    namespaces.computeIfAbsent(namespace + ":" + priority, key -> new java.util.ArrayList<>()).add(method);
+                    namespaces.computeIfAbsent(namespace + ":" + priority, key -> new LinkedHashMap<>()).put(method, extension);
                 }
             }
-            for (Map.Entry<String, List<MethodInfo>> namespace : namespaces.entrySet()) {
+            for (Map.Entry<String, Map<MethodInfo, AnnotationInstance>> namespace : namespaces.entrySet()) {
                 String[] key = namespace.getKey().split(":");
                 try (ExtensionMethodGenerator.NamespaceResolverCreator creator = generator.createNamespaceResolver(extensions, key[0], Integer.parseInt(key[1]));
                         ExtensionMethodGenerator.NamespaceResolverCreator.ResolveCreator resolve = creator.implementResolve()) {
-                    for (MethodInfo method : namespace.getValue()) {
-                        AnnotationInstance extension = method.annotation(ExtensionMethodGenerator.TEMPLATE_EXTENSION);
-                        resolve.addMethod(method, value(extension, "matchName", method.name()), value(extension, "matchRegex", null));
+                    for (Map.Entry<MethodInfo, AnnotationInstance> method : namespace.getValue().entrySet()) {
+                        resolve.addMethod(method.getKey(), value(method.getValue(), ExtensionMethodGenerator.MATCH_NAME, method.getKey().name()),
+                                value(method.getValue(), ExtensionMethodGenerator.MATCH_REGEX, null));
                     }
                 }
             }
